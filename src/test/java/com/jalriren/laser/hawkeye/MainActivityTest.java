@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.laser.hanben.ble.R.id;
@@ -35,8 +35,8 @@ public class MainActivityTest {
         assertEquals("面积测量", text(R.id.id_main_function_area, id.id_main_function_linear_item_title));
         assertEquals("矩形、三角形的面积", text(R.id.id_main_function_area, id.id_main_function_linear_item_subtitle));
         assertEquals("数据记录", text(R.id.id_main_function_data_record, id.id_main_function_linear_item_title));
-        View icon = mActivity.findViewById(R.id.id_main_function_area).findViewById(id.id_main_function_linear_item_img);
-        assertEquals(R.mipmap.icon, shadowOf(((android.widget.ImageView) icon).getDrawable()).getCreatedFromResId());
+        ImageView icon = (ImageView) mActivity.findViewById(R.id.id_main_function_area).findViewById(id.id_main_function_linear_item_img);
+        assertEquals(R.mipmap.icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         assertEquals(AreaActivity.class.getName(), tap(R.id.id_main_function_area).getComponent().getClassName());
         Intent dataRecord = tap(R.id.id_main_function_data_record);
