@@ -97,6 +97,12 @@ public class AreaActivity extends Activity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        mCanSpeak = false;
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         mCanSpeak = false;

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -25,7 +26,8 @@ import global.SharedPreferencesUtil;
 @RunWith(RobolectricTestRunner.class)
 public class AreaActivityTest {
 
-    private AreaActivity mActivity = Robolectric.setupActivity(AreaActivity.class);
+    private ActivityController<AreaActivity> mController = Robolectric.buildActivity(AreaActivity.class).setup();
+    private AreaActivity mActivity = mController.get();
 
     /** 测距仪的广播 */
     private void measure(float levelDistance, int unit) {
@@ -91,6 +93,14 @@ public class AreaActivityTest {
                 .putBoolean(SharedPreferencesParamsForSetting.KEY_OPEN_BAIDU_VOICE, true).commit();
         measure(4, 1);
         assertEquals("测得相对水平距离为4米",
+                shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        mController.pause();   // 页面转入后台后不再播报
+        measure(5, 1);
+        assertEquals("测得相对水平距离为4米",
+                shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        mController.resume();
+        measure(6, 1);
+        assertEquals("测得相对水平距离为6米",
                 shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
     }
 
