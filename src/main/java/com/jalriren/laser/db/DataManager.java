@@ -123,8 +123,6 @@ public class DataManager {
 	 * @return List<DataBean>
 	 */
 	public List<DataBean> selectAllByDate(Date date, DateFilterEnum dateFilterEnum) {
-		List<DataBean> datas = new ArrayList<>();
-		List<DataRecordItem> items = null;
 		// 处理日期区间逻辑
 		Calendar rightNow = Calendar.getInstance();
 		rightNow.setTime(date);
@@ -145,7 +143,7 @@ public class DataManager {
 				TIME_FORMAT_YEAR_MONTH_DAY);
 		String strEndTime = getTimeString(date, TIME_FORMAT_YEAR_MONTH_DAY);
 		// 开始查询
-		items = new Select().from(DataRecordItem.class)
+		List<DataRecordItem> items = new Select().from(DataRecordItem.class)
 				.where(" datetime(MeasureDatetime) BETWEEN datetime(?) and datetime(?)",
 						strStartTime, strEndTime)
 				.execute();
@@ -157,9 +155,7 @@ public class DataManager {
 	 * @return List<DataBean>
 	 */
 	public List<DataBean> selectAll() {
-		List<DataBean> datas = new ArrayList<>();
-		List<DataRecordItem> items = null;
-		items = new Select().from(DataRecordItem.class).execute();
+		List<DataRecordItem> items = new Select().from(DataRecordItem.class).execute();
 		return convertDataRecordItemsToDataBeans(items);
 	}
 
@@ -192,9 +188,7 @@ public class DataManager {
 	 * @return
 	 */
 	public List<DataBean> selectAllByTagId(long did) {
-		List<DataBean> datas = new ArrayList<>();
-		List<DataRecordItem> items = null;
-		items = new Select()
+		List<DataRecordItem> items = new Select()
 				.from(DataRecordItem.class)
 				.where("Did = ?", did)
 				.execute();
