@@ -95,7 +95,7 @@ public class AdapterForNewDataRecord extends BaseAdapter {
 	/**
 	 * 反选
 	 */
-	public void intervse() {
+	public void inverse() {
 		for (DataBean dataBean : mDataBeans) {
 			if (!mSelectedIds.remove(dataBean.getId())) {
 				mSelectedIds.add(dataBean.getId());

@@ -168,8 +168,8 @@ public class DataRecordNewActivity extends AppCompatActivity implements View.OnC
 
                                 if (tag.equals(SharedPreferencesParamsForSetting.getInstance().getSavePid()))
                                 {
-                                    SharedPreferencesUtil sharedPreferencesUtil1 = new SharedPreferencesUtil(DataRecordNewActivity.this);
-                                    sharedPreferencesUtil1.setSaveDataRecordTag(null);
+                                    SharedPreferencesUtil sharedPreferencesUtil = new SharedPreferencesUtil(DataRecordNewActivity.this);
+                                    sharedPreferencesUtil.setSaveDataRecordTag(null);
                                 }
 
                                 getAllData();
@@ -312,7 +312,7 @@ public class DataRecordNewActivity extends AppCompatActivity implements View.OnC
                         break;
                     case R.id.id_data_record_menu_inverse:
                         //数据反选
-                        mAdapter.intervse();
+                        mAdapter.inverse();
                         GlobalToast.showToast(DataRecordNewActivity.this,"数据反选！",Toast.LENGTH_SHORT);
                         break;
                     case R.id.id_data_record_menu_delete:
@@ -323,10 +323,10 @@ public class DataRecordNewActivity extends AppCompatActivity implements View.OnC
                             GlobalToast.showToast(DataRecordNewActivity.this,"请先选择数据后，再进行删除操作！",Toast.LENGTH_SHORT);
                         }
                         else {
-                            List<Long> _temp = new ArrayList<>();
+                            List<Long> _delIds = new ArrayList<>();
                             for (Long _id : delLists)
-                                _temp.add(_id);
-                            mDataManager.deleteRecordByIds(_temp);
+                                _delIds.add(_id);
+                            mDataManager.deleteRecordByIds(_delIds);
                             mAdapter.notifyDataSetChanged();
                             mAdapter.selectCancel();
                             getAllData();
