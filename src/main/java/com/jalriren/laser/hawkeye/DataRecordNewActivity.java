@@ -248,18 +248,18 @@ public class DataRecordNewActivity extends AppCompatActivity implements View.OnC
                 DataBean dataBean = (DataBean)mAdapter.getItem(position);
 
                 Intent intent = new Intent(DataRecordNewActivity.this,DataDetailActivity.class);
-                intent.putExtra("LINEAR_DISTANCE", dataBean.getLinearDistance());
-                intent.putExtra("LEVEL_DISTANCE", dataBean.getLevelDistance());
-                intent.putExtra("VERTICAL_HEIGHT", dataBean.getVerticalHeight());
-                intent.putExtra("ANGLE_ELEVATION", dataBean.getAngleOfElevation());
-                intent.putExtra("TWO_POINT_HEIGHT", dataBean.getTwoPointHeight());
-                intent.putExtra("ANGLE_COMPASS", dataBean.getAngleOfCompass());
-                intent.putExtra("ANGLE_HORZONTION", dataBean.getAngleOfHorizontion());
-                intent.putExtra("POINT_TO_POINT", dataBean.getPointToPointDistance());
-                intent.putExtra("SPEED", dataBean.getTargetSpeed());
-                intent.putExtra("REMARK", dataBean.getRemark());
-                intent.putExtra("DISTANCE_UNIT", dataBean.getConfigUnit());
-                intent.putExtra("DB_ID", dataBean.getId());
+                intent.putExtra(DataDetailActivity.LINEAR_DISTANCE, dataBean.getLinearDistance());
+                intent.putExtra(DataDetailActivity.LEVEL_DISTANCE, dataBean.getLevelDistance());
+                intent.putExtra(DataDetailActivity.VERTICAL_HEIGHT, dataBean.getVerticalHeight());
+                intent.putExtra(DataDetailActivity.ANGLE_ELEVATION, dataBean.getAngleOfElevation());
+                intent.putExtra(DataDetailActivity.TWO_POINT_HEIGHT, dataBean.getTwoPointHeight());
+                intent.putExtra(DataDetailActivity.ANGLE_COMPASS, dataBean.getAngleOfCompass());
+                intent.putExtra(DataDetailActivity.ANGLE_HORZONTION, dataBean.getAngleOfHorizontion());
+                intent.putExtra(DataDetailActivity.POINT_TO_POINT, dataBean.getPointToPointDistance());
+                intent.putExtra(DataDetailActivity.SPEED, dataBean.getTargetSpeed());
+                intent.putExtra(DataDetailActivity.REMARK, dataBean.getRemark());
+                intent.putExtra(DataDetailActivity.DISTANCE_UNIT, dataBean.getConfigUnit());
+                intent.putExtra(DataDetailActivity.DB_ID, dataBean.getId());
 
                 startActivityForResult(intent,TAG_DATA_DETAIL);
 
